@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK's banner view (no registry here serves that SDK): it fetches
+// nothing, and a loaded banner shows as a plain grey strip.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}
