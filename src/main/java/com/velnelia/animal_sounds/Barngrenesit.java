@@ -209,8 +209,8 @@ public class Barngrenesit extends Activity {
 				// NEW_TASK together with CLEAR_TASK clears this task's stack before HomeScreen
 				// starts, so Back from home does not come back to this screen.
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
 				startActivity(i);
+				overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
 			}
 		});
 

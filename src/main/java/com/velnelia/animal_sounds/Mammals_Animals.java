@@ -204,11 +204,9 @@ public class Mammals_Animals extends Activity {
                 // HomeScreen becomes the only activity in a new task.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // Called before startActivity, so the transition applies to whatever the activity
-                // does next, not to this launch.
-                overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
 
                 startActivity(i);
+                overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
             }
         });
 

@@ -194,8 +194,8 @@ public class Zvarraniket_Activity extends Activity {
 				// becomes the only screen and back cannot return here.
 				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
 				startActivity(i);
+				overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
 			}
 		});
 
