@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -372,21 +373,21 @@ public class Barngrenesit extends Activity {
 				y1 = touchevent.getY();
 				break;
 			}
-			// The only test is whether x grew or shrank between down and up. Any horizontal
-			// movement counts as a swipe, even a pixel, and a touch that ends exactly where it
-			// began does nothing. The y values are recorded but never change behaviour.
+			// A swipe must move further across than the touch slop and than it moves up or down;
+			// a tap with slight drift or a vertical swipe does nothing.
 			case MotionEvent.ACTION_UP: {
 				x2 = touchevent.getX();
 				y2 = touchevent.getY();
+				float minSweep = Math.max(ViewConfiguration.get(this).getScaledTouchSlop(), Math.abs(y2 - y1));
 
 				//if left to right sweep event on screen
-				if (x1 < x2) {
+				if (x2 - x1 > minSweep) {
 
 					Prapaa();}
 
 
 				//if right to left sweep event on screen
-				if (x1 > x2) {
+				if (x1 - x2 > minSweep) {
 
 
 					Nextii();
@@ -422,12 +423,14 @@ public class Barngrenesit extends Activity {
 		return super.onOptionsItemSelected(item);
 	}
 	/**
-	 * Stops the previous player, then creates and starts a new one for the current counter. On the
-	 * first call mediaPlayer is still null, so the stop call throws and the catch swallows it.
+	 * Stops and releases the previous player, then creates and starts a new one for the current
+	 * counter. On the first call mediaPlayer is still null, so the stop call throws and the catch
+	 * swallows it.
 	 */
 	public void soundsOfAnimals()
 	{ try{
-		mediaPlayer.stop();}
+		mediaPlayer.stop();
+		mediaPlayer.release();}
 	catch(Exception e)
 	{
 		e.getMessage();

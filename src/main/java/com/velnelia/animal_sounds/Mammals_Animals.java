@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -461,8 +462,8 @@ public class Mammals_Animals extends Activity {
 
 
     /**
-     * Any horizontal difference, even one pixel, counts as a swipe; a tap with slight drift can
-     * change the animal. Both vertical checks do nothing.
+     * A swipe must move further across than the touch slop and than it moves up or down; a tap
+     * with slight drift or a vertical swipe does nothing. Both vertical checks do nothing.
      */
     @Override
     public boolean onTouchEvent(MotionEvent touchevent) {
@@ -476,14 +477,15 @@ public class Mammals_Animals extends Activity {
             case MotionEvent.ACTION_UP: {
                 x2 = touchevent.getX();
                 y2 = touchevent.getY();
+                float minSweep = Math.max(ViewConfiguration.get(this).getScaledTouchSlop(), Math.abs(y2 - y1));
 
                 //if left to right sweep event on screen
-                if (x1 < x2) {
+                if (x2 - x1 > minSweep) {
                     Prapaa();
 
                 }
                 // if right to left sweep event on screen
-                if (x1 > x2) {
+                if (x1 - x2 > minSweep) {
 
 
                     Nextii();
@@ -534,8 +536,9 @@ public class Mammals_Animals extends Activity {
      */
     public void soundsOfAnimals() {
         try {
-            // The old player is stopped but not released, and its reference is then overwritten.
+            // The old player is stopped and released before its reference is overwritten.
             mediaPlayer.stop();
+            mediaPlayer.release();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -320,7 +321,8 @@ public class Zvarraniket_Activity extends Activity {
 
 		soundsOfAnimals();
 	}
-	// a swipe to the right shows the previous animal, a swipe to the left the next one
+	// a swipe to the right shows the previous animal, a swipe to the left the next one; it must
+	// move further across than the touch slop and than it moves up or down
 		@Override
 		public boolean onTouchEvent(MotionEvent touchevent) {
 			switch (touchevent.getAction()) {
@@ -333,14 +335,15 @@ public class Zvarraniket_Activity extends Activity {
 			case MotionEvent.ACTION_UP: {
 				x2 = touchevent.getX();
 				y2 = touchevent.getY();
+				float minSweep = Math.max(ViewConfiguration.get(this).getScaledTouchSlop(), Math.abs(y2 - y1));
 
 				// if left to right sweep event on screen
-				if (x1 < x2) {
+				if (x2 - x1 > minSweep) {
 					Prapaa();
 				}
 
 				// if right to left sweep event on screen
-				if (x1 > x2) {
+				if (x1 - x2 > minSweep) {
 					Nextii();
 				}
 
@@ -372,14 +375,15 @@ public class Zvarraniket_Activity extends Activity {
 	}
 
 	/**
-	 * Plays the clip for the current counter value (1 to 5). Any earlier clip is stopped first so
-	 * two sounds never overlap.
+	 * Plays the clip for the current counter value (1 to 5). Any earlier clip is stopped and
+	 * released first so two sounds never overlap.
 	 */
 	public void soundsOfAnimals() {
 		// On the first call mediaPlayer is still null, and after onPause it has been released. The
 		// catch swallows the exception stop() throws in either case, so playback can still start.
 		try {
 			mediaPlayer.stop();
+			mediaPlayer.release();
 		} catch (Exception e) {
 			e.getMessage();
 		}

@@ -92,6 +92,12 @@ public class AnimalScreensTest {
 
 	@Test
 	public void arrowsAndSwipesStepToTheEndAndBack() throws Exception {
+		MediaPlayer first = player();
+		drag(200, 100, 201, 100);
+		drag(200, 100, 180, 400);
+		assertSame(first, player());
+		assertShows(0);
+
 		int last = animals.length - 1;
 		for (int i = 1; i <= last; i++) {
 			if (i % 2 == 1) {
@@ -125,7 +131,7 @@ public class AnimalScreensTest {
 		MediaPlayer before = player();
 		click(R.id.btn_play_sound);
 		assertNotSame(before, player());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 		assertShows(0);
 	}
 
@@ -221,8 +227,12 @@ public class AnimalScreensTest {
 	}
 
 	private void swipe(float fromX, float toX) {
-		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
+		drag(fromX, 100, toX, 100);
+	}
+
+	private void drag(float fromX, float fromY, float toX, float toY) {
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 
 	private MediaPlayer player() throws Exception {
