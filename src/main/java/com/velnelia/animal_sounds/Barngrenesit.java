@@ -66,7 +66,7 @@ public class Barngrenesit extends Activity {
 		btnleft.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Prapaa();
+				previousAnimal();
 
 			}
 		});
@@ -117,7 +117,7 @@ public class Barngrenesit extends Activity {
 		btnright.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Nextii();
+				nextAnimal();
 
 			}
 		});
@@ -139,8 +139,8 @@ public class Barngrenesit extends Activity {
 		});
 
 		// Hides the left arrow on the first animal and the right arrow on the last. This same
-		// three-way check appears in Nexti and Prapaa, so all three must change together if the
-		// count of 12 changes.
+		// three-way check appears in showAnimal and previousAnimal, so all three must change
+		// together if the count of 12 changes.
 		if (counter <= 1) {
 			btnleft.setVisibility(View.INVISIBLE);
 			btnright.setVisibility(View.VISIBLE);
@@ -232,9 +232,9 @@ public class Barngrenesit extends Activity {
 
 	/**
 	 * Redraws the arrows, picture and name for the current counter, then plays its sound. It does
-	 * not change counter itself; Nextii does that before calling it.
+	 * not change counter itself; nextAnimal does that before calling it.
 	 */
-	public void Nexti()
+	public void showAnimal()
 	{
 
 		if(counter<=1){
@@ -295,18 +295,18 @@ public class Barngrenesit extends Activity {
 	 * Moves forward one animal. Nothing happens at 12, so the last animal's sound is not replayed
 	 * by an extra swipe or tap.
 	 */
-	public void Nextii()
+	public void nextAnimal()
 	{
 		if(counter<12)
 		{counter++;
-		Nexti();}
+		showAnimal();}
 
 	}
 	/**
 	 * Moves back one animal. At 1 the counter stays put, but the picture, name and sound are still
 	 * refreshed, so a further right swipe at the start replays the first sound.
 	 */
-	public void Prapaa()
+	public void previousAnimal()
 	{
 		if(counter>1)
 		counter--;
@@ -383,14 +383,14 @@ public class Barngrenesit extends Activity {
 				//if left to right sweep event on screen
 				if (x2 - x1 > minSweep) {
 
-					Prapaa();}
+					previousAnimal();}
 
 
 				//if right to left sweep event on screen
 				if (x1 - x2 > minSweep) {
 
 
-					Nextii();
+					nextAnimal();
 				}
 
 				// if UP to Down sweep event on screen

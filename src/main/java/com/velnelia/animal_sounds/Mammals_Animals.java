@@ -34,8 +34,8 @@ public class Mammals_Animals extends Activity {
     ImageView animal_image;
     TextView nameOfAnimal;
     /**
-     * Current animal, 1-based. Nextii and Prapaa keep it within 1..22; any other value matches no
-     * switch case.
+     * Current animal, 1-based. nextAnimal and previousAnimal keep it within 1..22; any other value
+     * matches no switch case.
      */
     int counter;
     InterstitialAd mInterstitialAd;
@@ -80,13 +80,13 @@ public class Mammals_Animals extends Activity {
         // mediaPlayer non-null for onPause.
         counter = 1;
         // Only the sound is started here; the first image and name are expected to come from the
-        // layout, since Nexti's switch is not run at startup.
+        // layout, since showAnimal's switch is not run at startup.
         soundsOfAnimals();
 
         btnleft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Prapaa();
+                previousAnimal();
             }
         });
         btnleft.setOnTouchListener(new View.OnTouchListener() {
@@ -131,7 +131,7 @@ public class Mammals_Animals extends Activity {
         btnright.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Nextii();
+                nextAnimal();
             }
         });
         btnright.setOnTouchListener(new View.OnTouchListener() {
@@ -226,7 +226,7 @@ public class Mammals_Animals extends Activity {
      * Redraws the screen for the current counter after a forward step: arrow visibility, image,
      * name, then sound. Expects counter to be updated already.
      */
-    public void Nexti() {
+    public void showAnimal() {
 
         // At 1 there is nothing before, at 22 nothing after; hiding the arrow keeps its click from
         // being a no-op.
@@ -338,18 +338,18 @@ public class Mammals_Animals extends Activity {
     /**
      * Steps forward at most to 22; at 22 nothing redraws and no sound replays.
      */
-    public void Nextii() {
+    public void nextAnimal() {
         if (counter < 22) {
             counter++;
-            Nexti();
+            showAnimal();
         }
     }
 
     /**
-     * Steps back but, unlike Nextii, always redraws and replays the sound, so at 1 a back swipe
+     * Steps back but, unlike nextAnimal, always redraws and replays the sound, so at 1 a back swipe
      * repeats the Giraffe clip.
      */
-    public void Prapaa() {
+    public void previousAnimal() {
 
         if (counter > 1) {
             counter--;
@@ -481,14 +481,14 @@ public class Mammals_Animals extends Activity {
 
                 //if left to right sweep event on screen
                 if (x2 - x1 > minSweep) {
-                    Prapaa();
+                    previousAnimal();
 
                 }
                 // if right to left sweep event on screen
                 if (x1 - x2 > minSweep) {
 
 
-                    Nextii();
+                    nextAnimal();
                 }
                 // if UP to Down sweep event on screen
                 if (y1 < y2) {

@@ -67,7 +67,7 @@ public class Zvarraniket_Activity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Prapaa();
+				previousAnimal();
 			}
 		});
 		// Returning false lets the event carry on, so the click listener still fires after the
@@ -108,7 +108,7 @@ public class Zvarraniket_Activity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Nextii();
+				nextAnimal();
 			}
 		});
 		btnright.setOnTouchListener(new View.OnTouchListener() {
@@ -124,7 +124,8 @@ public class Zvarraniket_Activity extends Activity {
 			}
 		});
 
-		// The arrows get their initial state here because only Nexti and Prapaa update them later.
+		// The arrows get their initial state here because only showAnimal and previousAnimal update
+		// them later.
 		if (counter <= 1) {
 			btnleft.setVisibility(View.INVISIBLE);
 			btnright.setVisibility(View.VISIBLE);
@@ -217,7 +218,7 @@ public class Zvarraniket_Activity extends Activity {
 	 * Redraws arrows, image, name and sound for the current counter. Callers must keep counter in
 	 * 1..5; any other value matches no case.
 	 */
-	public void Nexti() {
+	public void showAnimal() {
 		// The left arrow is hidden at the first animal and the right arrow at the last. The bounds
 		// 1 and 5 must match the number of cases below.
 		if (counter <= 1) {
@@ -261,12 +262,12 @@ public class Zvarraniket_Activity extends Activity {
 
 	/**
 	 * Moves forward only while counter is below 5. A swipe or tap on the last animal does nothing,
-	 * so Nexti always sees a value from 1 to 5.
+	 * so showAnimal always sees a value from 1 to 5.
 	 */
-	public void Nextii() {
+	public void nextAnimal() {
 		if (counter < 5) {
 			counter++;
-			Nexti();
+			showAnimal();
 		}
 
 	}
@@ -275,7 +276,7 @@ public class Zvarraniket_Activity extends Activity {
 	 * Steps back one animal but never below 1. At counter 1 it still redraws and replays the
 	 * turtle instead of doing nothing.
 	 */
-	public void Prapaa() {
+	public void previousAnimal() {
 		if (counter > 1) {
 			counter--;
 		}
@@ -339,12 +340,12 @@ public class Zvarraniket_Activity extends Activity {
 
 				// if left to right sweep event on screen
 				if (x2 - x1 > minSweep) {
-					Prapaa();
+					previousAnimal();
 				}
 
 				// if right to left sweep event on screen
 				if (x1 - x2 > minSweep) {
-					Nextii();
+					nextAnimal();
 				}
 
 				// if UP to Down sweep event on screen
