@@ -50,14 +50,14 @@ public class Barngrenesit extends Activity {
 			}
 		});
 		requestNewInterstitial();
-		animal_image = (ImageView)findViewById(R.id.animal_image);
+		animal_image = findViewById(R.id.animal_image);
 		
-		btnleft = (ImageView)findViewById(R.id.btn_left);
-		btnright = (ImageView)findViewById(R.id.btn_right);
-		btnPlaySound = (ImageView) findViewById(R.id.btn_play_sound);
-		nameOfAnimal = (TextView)findViewById(R.id.nameOfAnimal);
-		shareButton = (ImageView)findViewById(R.id.shareButton);
-		homeButton = (ImageView)findViewById(R.id.homeButton);
+		btnleft = findViewById(R.id.btn_left);
+		btnright = findViewById(R.id.btn_right);
+		btnPlaySound = findViewById(R.id.btn_play_sound);
+		nameOfAnimal = findViewById(R.id.nameOfAnimal);
+		shareButton = findViewById(R.id.shareButton);
+		homeButton = findViewById(R.id.homeButton);
 		
 		counter = 1;
 		// Plays the first animal's sound as soon as the screen opens. The picture and name for
@@ -216,7 +216,7 @@ public class Barngrenesit extends Activity {
 		});
 
 		//loads banner ad
-		AdView mAdView = (AdView)findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

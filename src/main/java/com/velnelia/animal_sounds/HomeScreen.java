@@ -18,9 +18,9 @@ public class HomeScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_screen);
 
-		btnMammals = (Button) findViewById(R.id.btn_mammals);
-		btnHerbivores = (Button) findViewById(R.id.btn_herbivores);
-		btnReptiles = (Button) findViewById(R.id.btn_reptiles);
+		btnMammals = findViewById(R.id.btn_mammals);
+		btnHerbivores = findViewById(R.id.btn_herbivores);
+		btnReptiles = findViewById(R.id.btn_reptiles);
 
 		btnMammals.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -68,13 +68,13 @@ public class Mammals_Animals extends Activity {
 
         requestNewInterstitial();
 
-        animal_image = (ImageView) findViewById(R.id.animal_image);
-        btnleft = (ImageView) findViewById(R.id.btn_left);
-        btnright = (ImageView) findViewById(R.id.btn_right);
-        btnPlaySound = (ImageView) findViewById(R.id.btn_play_sound);
-        nameOfAnimal = (TextView) findViewById(R.id.nameOfAnimal);
-        shareButton=(ImageView)findViewById(R.id.shareButton);
-        homeButton=(ImageView)findViewById(R.id.homeButton);
+        animal_image = findViewById(R.id.animal_image);
+        btnleft = findViewById(R.id.btn_left);
+        btnright = findViewById(R.id.btn_right);
+        btnPlaySound = findViewById(R.id.btn_play_sound);
+        nameOfAnimal = findViewById(R.id.nameOfAnimal);
+        shareButton=findViewById(R.id.shareButton);
+        homeButton=findViewById(R.id.homeButton);
 
         // Must be set before soundsOfAnimals, which reads counter to choose the clip and leaves
         // mediaPlayer non-null for onPause.
@@ -94,12 +94,12 @@ public class Mammals_Animals extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    btnleft.setScaleX((float) 1.05);
-                    btnleft.setScaleY((float) 1.05);
+                    btnleft.setScaleX(1.05f);
+                    btnleft.setScaleY(1.05f);
                 }else if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    btnleft.setScaleX((float) 1);
-                    btnleft.setScaleY((float) 1);
+                    btnleft.setScaleX(1.0f);
+                    btnleft.setScaleY(1.0f);
                 }
                 // Returning false leaves the event unconsumed, so the click listener still fires
                 // after the scale feedback.
@@ -118,12 +118,12 @@ public class Mammals_Animals extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    btnPlaySound.setScaleX((float) 1.05);
-                    btnPlaySound.setScaleY((float) 1.05);
+                    btnPlaySound.setScaleX(1.05f);
+                    btnPlaySound.setScaleY(1.05f);
                 }else if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    btnPlaySound.setScaleX((float) 1);
-                    btnPlaySound.setScaleY((float) 1);
+                    btnPlaySound.setScaleX(1.0f);
+                    btnPlaySound.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -139,12 +139,12 @@ public class Mammals_Animals extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    btnright.setScaleX((float) 1.05);
-                    btnright.setScaleY((float) 1.05);
+                    btnright.setScaleX(1.05f);
+                    btnright.setScaleY(1.05f);
                 }else if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    btnright.setScaleX((float) 1);
-                    btnright.setScaleY((float) 1);
+                    btnright.setScaleX(1.0f);
+                    btnright.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -165,7 +165,7 @@ public class Mammals_Animals extends Activity {
             public void onClick(View v) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+ "com.velnelia.animal_sounds");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+ "com.velnelia.animal_sounds");
                 // With no app able to take ACTION_SEND the chooser cannot start; the exception is
                 // swallowed and nothing happens.
                 try {
@@ -182,12 +182,12 @@ public class Mammals_Animals extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    homeButton.setScaleX((float) 1.05);
-                    homeButton.setScaleY((float) 1.05);
+                    homeButton.setScaleX(1.05f);
+                    homeButton.setScaleY(1.05f);
                 }else if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    homeButton.setScaleX((float) 1);
-                    homeButton.setScaleY((float) 1);
+                    homeButton.setScaleX(1.0f);
+                    homeButton.setScaleY(1.0f);
                 }
                 return false;
             }
@@ -212,7 +212,7 @@ public class Mammals_Animals extends Activity {
         });
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

@@ -49,13 +49,13 @@ public class Zvarraniket_Activity extends Activity {
 		});
 		requestNewInterstitial();
 
-		animal_image = (ImageView) findViewById(R.id.animal_image);
-		btnleft = (ImageView) findViewById(R.id.btn_left);
-		btnright = (ImageView) findViewById(R.id.btn_right);
-		btnPlaySound = (ImageView) findViewById(R.id.btn_play_sound);
-		nameOfAnimal = (TextView) findViewById(R.id.nameOfAnimal);
-		shareButton = (ImageView) findViewById(R.id.shareButton);
-		homeButton = (ImageView) findViewById(R.id.homeButton);
+		animal_image = findViewById(R.id.animal_image);
+		btnleft = findViewById(R.id.btn_left);
+		btnright = findViewById(R.id.btn_right);
+		btnPlaySound = findViewById(R.id.btn_play_sound);
+		nameOfAnimal = findViewById(R.id.nameOfAnimal);
+		shareButton = findViewById(R.id.shareButton);
+		homeButton = findViewById(R.id.homeButton);
 
 		// Starts at the first animal. The sound call right after plays its clip as soon as the
 		// screen opens.
@@ -74,10 +74,10 @@ public class Zvarraniket_Activity extends Activity {
 		// press-scale effect.
 		btnleft.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == event.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					btnleft.setScaleX(1.05f);
 					btnleft.setScaleY(1.05f);
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					btnleft.setScaleX(1.0f);
 					btnleft.setScaleY(1.0f);
 				}
@@ -93,10 +93,10 @@ public class Zvarraniket_Activity extends Activity {
 		});
 		btnPlaySound.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == event.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					btnPlaySound.setScaleX(1.05f);
 					btnPlaySound.setScaleY(1.05f);
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					btnPlaySound.setScaleX(1.0f);
 					btnPlaySound.setScaleY(1.0f);
 				}
@@ -113,10 +113,10 @@ public class Zvarraniket_Activity extends Activity {
 		});
 		btnright.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == event.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					btnright.setScaleX(1.05f);
 					btnright.setScaleY(1.05f);
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					btnright.setScaleX(1.0f);
 					btnright.setScaleY(1.0f);
 				}
@@ -158,10 +158,10 @@ public class Zvarraniket_Activity extends Activity {
 		});
 		shareButton.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == event.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					shareButton.setScaleX(1.05f);
 					shareButton.setScaleY(1.05f);
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					shareButton.setScaleX(1.0f);
 					shareButton.setScaleY(1.0f);
 				}
@@ -170,10 +170,10 @@ public class Zvarraniket_Activity extends Activity {
 		});
 		homeButton.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == event.ACTION_DOWN) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					homeButton.setScaleX(1.05f);
 					homeButton.setScaleY(1.05f);
-				} else if (event.getAction() == event.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					homeButton.setScaleX(1.0f);
 					homeButton.setScaleY(1.0f);
 				}
@@ -202,7 +202,7 @@ public class Zvarraniket_Activity extends Activity {
 		});
 
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
